@@ -413,7 +413,7 @@ public class HealthSignPager extends View {
                 });
                 break;
             case R.id.rb_blood_oxygen:
-                tv_unit.setText("单位:mmol/L");
+                tv_unit.setText("单位:%");
                 InterfaceMethodManager.getBloodoxygen(startTime, endTime, new NetCallBack() {
                     @Override
                     public void onError(int id) {
@@ -608,8 +608,6 @@ public class HealthSignPager extends View {
                     if (hightvalue < 100) {
                         hightvalue = 110;
                     }
-                    // This replaces the unit label set before the request, once the oxygen data
-                    // arrives.
                     tv_unit.setText("单位:%");
                     break;
                 case 4:
@@ -797,7 +795,7 @@ public class HealthSignPager extends View {
                                 drawable = FragmentNavigator.getInstance().getOwner().getResources().getDrawable(R.drawable.ic_chart_high);
                             }
                         }
-                        i pointValue = new i(i, values.get(i), drawable);
+                        i pointValue = new i(values.size() == 1 ? 2 : i, values.get(i), drawable);
                         pointValue.a("体重");
                         yVals1.add(pointValue);
                     }

@@ -1,0 +1,45 @@
+package com.github.mikephil.charting.c;
+
+import com.github.mikephil.charting.e.d;
+
+/**
+ * Stand-in for the chart library's axis: keeps its range, step and label formatter.
+ */
+public class a_2 {
+    private float axisMinimum;
+    private float axisMaximum;
+    private float granularity;
+    private d valueFormatter;
+
+    public void setAxisMinimum(float min) {
+        axisMinimum = min;
+    }
+
+    public void setAxisMaximum(float max) {
+        axisMaximum = max;
+    }
+
+    public void setGranularity(float step) {
+        granularity = step;
+    }
+
+    public void setValueFormatter(d formatter) {
+        valueFormatter = formatter;
+    }
+
+    public float getAxisMinimum() {
+        return axisMinimum;
+    }
+
+    public float getAxisMaximum() {
+        return axisMaximum;
+    }
+
+    public float getGranularity() {
+        return granularity;
+    }
+
+    public d getValueFormatter() {
+        return valueFormatter;
+    }
+}
