@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class HostExample {
     /** The signed-in user's avatar the host hands on. */
-    public static final String AVATAR = "src/main/res/drawable/ic_chart_normol.png";
+    public static final String AVATAR = "src/test/resources/avatar.png";
 
     /** Registers the host's services, with a fresh health sign page as in a new process. */
     public static Map<String, Object> register(String serverUrl) {

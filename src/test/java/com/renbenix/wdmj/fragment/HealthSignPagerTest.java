@@ -116,13 +116,12 @@ public class HealthSignPagerTest {
 
     @Test
     public void opensOnBloodPressureOfThisMonth() throws Exception {
-        start("{\"bloodpressure\":[" + pressure(TODAY, "200000", 130, 85) + ","
-                + pressure(OTHER_DAY, "080000", 120, 80) + "]}");
+        start("{\"bloodpressure\":[" + pressure(TODAY, "200000", 130, 85) + "," + pressure(TODAY, "080000", 120, 80) + ","
+                + pressure(TODAY.minusMonths(1), "080000", 100, 70) + "]}");
         assertTrue(waitUntil(() -> chart.getLineData() != null));
-        LocalDate first = OTHER_DAY.isBefore(TODAY) ? OTHER_DAY : TODAY;
-        assertEquals(first.format(DateTimeFormatter.ofPattern("MM-dd")) + (first == TODAY ? " 20:00:00" : " 08:00:00"), label(0));
-        assertEquals(OTHER_DAY.isBefore(TODAY) ? List.of(120f, 130f) : List.of(130f, 120f), ys(0));
-        assertEquals(OTHER_DAY.isBefore(TODAY) ? List.of(80f, 85f) : List.of(85f, 80f), ys(1));
+        assertEquals(TODAY.format(DateTimeFormatter.ofPattern("MM-dd")) + " 08:00:00", label(0));
+        assertEquals(List.of(120f, 130f), ys(0));
+        assertEquals(List.of(80f, 85f), ys(1));
         assertEquals(List.of(140f, 140f), ys(2));
         assertTrue(chart.getLineData().getDataSets().get(2).isDashedLineEnabled());
         assertEquals(36f, chart.getAxisLeft().getAxisMinimum(), 0);
@@ -261,7 +260,7 @@ public class HealthSignPagerTest {
         start("{}");
         assertEquals("张三", text(R.id.tv_info_name));
         assertEquals(Period.between(LocalDate.of(1950, 3, 1), TODAY).getYears() + "岁", text(R.id.tv_info_age));
-        assertEquals(24, ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.img_info_icon)).getDrawable()).getBitmap().getWidth());
+        assertEquals(48, ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.img_info_icon)).getDrawable()).getBitmap().getWidth());
         HealthSignPager.getInstances().setBMI(22);
         assertEquals("BMI>22", text(R.id.tv_info_bmi));
     }
