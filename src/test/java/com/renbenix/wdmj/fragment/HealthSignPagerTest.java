@@ -244,9 +244,10 @@ public class HealthSignPagerTest {
 
     @Test
     public void serverDownLeavesLabelsAndChart() throws Exception {
-        start("{}");
+        server = new HealthCloudServer(0, "stubs/healthcloud/sample-data.json");
+        String url = server.getUrl();
         server.stop();
-        HostExample.register(server.getUrl());
+        HostExample.register(url);
         activity = Robolectric.setupActivity(SubstituteActivity.class);
         chart = activity.findViewById(R.id.lineChart);
         waitUntil(() -> false);
