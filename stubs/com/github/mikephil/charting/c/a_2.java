@@ -35,10 +35,6 @@ public class a_2 {
         return axisMaximum;
     }
 
-    public float getGranularity() {
-        return granularity;
-    }
-
     public d getValueFormatter() {
         return valueFormatter;
     }
