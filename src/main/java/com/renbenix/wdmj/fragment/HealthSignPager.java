@@ -66,11 +66,12 @@ public class HealthSignPager extends View {
     private static Context ctx;
 
     /**
-     * The instance and ctx are set only on the first call, so later calls inflate with the first
-     * context. Every call builds a new view and rebinds all the static widget fields to it.
+     * The instance and ctx are set on the first call and again whenever the context changes, so
+     * each view inflates with its own host. Every call builds a new view and rebinds all the static
+     * widget fields to it.
      */
     public static View getView(Context context) {
-        if (instances == null) {
+        if (instances == null || ctx != context) {
             instances = new HealthSignPager(context);
             ctx = context;
 
@@ -493,10 +494,12 @@ public class HealthSignPager extends View {
                             for (int i = 0; i < tempList.size(); i++) {
                                 values.add((float) tempList.get(i).getBodyMassIndex().getWeight().getValue());
                                 try {
-                                    // A reading without a BMI adds nothing to values2, so values2
-                                    // can end up shorter than values.
+                                    // A reading without a BMI adds null to values2, so each BMI
+                                    // stays at the index of its weight.
                                     if (tempList.get(i).getBodyMassIndex().getBmi() != null)
                                         values2.add((float) tempList.get(i).getBodyMassIndex().getBmi().getValue());
+                                    else
+                                        values2.add(null);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -568,8 +571,9 @@ public class HealthSignPager extends View {
             // chart as it was.
             int lowvalue = (int) Collections.min(values).floatValue();
             int hightvalue = (int) Collections.max(values).floatValue();
-            // With a second series present, the axis range covers both series.
-            if (values2 != null && values2.size() > 0) {
+            // With a second series present, the axis range covers both series. The weight chart's
+            // BMI series is not plotted, so it stays out.
+            if (values2 != null && values2.size() > 0 && wdmjype != 4) {
                 int lowvalue2 = (int) Collections.min(values2).floatValue();
                 int highvalue2 = (int) Collections.max(values2).floatValue();
                 if (lowvalue > lowvalue2) {
@@ -785,10 +789,8 @@ public class HealthSignPager extends View {
                     for (int i = 0; i < values.size(); i++) {
                         Drawable drawable = FragmentNavigator.getInstance().getOwner().getResources().getDrawable(R.drawable.ic_chart_normol);
                         // Weight points are coloured by the BMI at the same index: below 18.5 is
-                        // low, above 23.9 is high, and anything else is normal. Once any BMI
-                        // exists, every index of values must have one, because a missing BMI
-                        // leaves values2 shorter.
-                        if (values2.size() > 0) {
+                        // low, above 23.9 is high, and anything else, or no BMI, is normal.
+                        if (values2.get(i) != null) {
                             if (values2.get(i) < 18.5) {
                                 drawable = FragmentNavigator.getInstance().getOwner().getResources().getDrawable(R.drawable.ic_chart_low);
                             } else if (values2.get(i) > 23.9) {

@@ -167,6 +167,7 @@ public class HealthSignPagerTest {
     public void oxygenAndWeightPointsTakeTheirRanges() throws Exception {
         start("{\"bloodoxygen\":[" + reading(TODAY, "000000", "\"bloodOxygen\":{\"oxygenSaturation\":{\"value\":97}}")
                 + "],\"bodymassindex\":[" + weight("010000", 50, 17) + "," + weight("020000", 60, 22) + ","
+                + reading(TODAY, "025000", "\"bodyMassIndex\":{\"weight\":{\"value\":70}}") + ","
                 + weight("030000", 80, 26) + "]}");
         click(R.id.rb_blood_oxygen);
         assertEquals("单位:%", text(R.id.tv_unit));
@@ -177,10 +178,11 @@ public class HealthSignPagerTest {
 
         click(R.id.rb_weight);
         assertTrue(waitUntil(() -> firstY(50)));
-        assertEquals(List.of(50f, 60f, 80f), ys(0));
+        assertEquals(List.of(50f, 60f, 70f, 80f), ys(0));
         assertEquals(0xFF1E88E5, color(line(0).get(0).getIcon()));
         assertEquals(0xFF43A047, color(line(0).get(1).getIcon()));
-        assertEquals(0xFFE53935, color(line(0).get(2).getIcon()));
+        assertEquals(0xFF43A047, color(line(0).get(2).getIcon()));
+        assertEquals(0xFFE53935, color(line(0).get(3).getIcon()));
         assertEquals("单位:KG", text(R.id.tv_unit));
     }
 
