@@ -15,7 +15,6 @@ import com.renbenix.plugin.substitute.SubstituteActivity;
 import com.renbenix.plugin.substitute.navigation.FragmentNavigator;
 import com.renbenix.plugincommon.HostApplicationItf;
 import com.renbenix.plugincommon.HostInterfaceManager;
-import com.renbenix.wdmj.fragment.HealthSignPager;
 import com.wd.R;
 
 import healthcloud.HealthCloudServer;
@@ -40,7 +39,7 @@ public class HostExample {
     /** The signed-in user's avatar the host hands on. */
     public static final String AVATAR = "src/test/resources/avatar.png";
 
-    /** Registers the host's services, with a fresh health sign page as in a new process. */
+    /** Registers the host's services. */
     public static Map<String, Object> register(String serverUrl) {
         final Map<String, Object> globalMap = new HashMap<>();
         globalMap.put("serverUrl", serverUrl);
@@ -60,7 +59,6 @@ public class HostExample {
                 return AVATAR;
             }
         });
-        HealthSignPager.instances = null;
         return globalMap;
     }
 
