@@ -9,18 +9,15 @@ import com.github.mikephil.charting.d.i;
 
 /**
  * Stand-in for the chart library's marker: a view of the given layout, refreshed with the point
- * the chart highlights.
+ * the chart highlights. It is not drawn, so the chart it belongs to is not kept.
  */
 public class MarkerView extends RelativeLayout {
-    private LineChart chartView;
-
     public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this);
     }
 
     public void setChartView(LineChart chart) {
-        chartView = chart;
     }
 
     public void refreshContent(i entry) {

@@ -3,12 +3,11 @@ package com.github.mikephil.charting.c;
 import com.github.mikephil.charting.e.d;
 
 /**
- * Stand-in for the chart library's axis: keeps its range, step and label formatter.
+ * Stand-in for the chart library's axis: keeps its range and label formatter.
  */
 public class a_2 {
     private float axisMinimum;
     private float axisMaximum;
-    private float granularity;
     private d valueFormatter;
 
     public void setAxisMinimum(float min) {
@@ -19,8 +18,10 @@ public class a_2 {
         axisMaximum = max;
     }
 
+    /**
+     * The step between labels; nothing is drawn, so it is not kept.
+     */
     public void setGranularity(float step) {
-        granularity = step;
     }
 
     public void setValueFormatter(d formatter) {

@@ -11,14 +11,13 @@ import com.github.mikephil.charting.d.i;
 
 /**
  * Stand-in for the chart library's line chart (a renderer, not rebuilt here): it keeps the data,
- * axes and marker it is given and draws nothing.
+ * axes and marker it is given and draws nothing, so the no-data text is not kept.
  */
 public class LineChart extends View {
     private final a_2 xAxis = new a_2();
     private final a_2 axisLeft = new a_2();
     private LineData data;
     private MarkerView marker;
-    private String noDataText;
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,7 +47,6 @@ public class LineChart extends View {
     }
 
     public void setNoDataText(String text) {
-        noDataText = text;
     }
 
     public void setMarker(MarkerView marker) {

@@ -3,26 +3,21 @@ package com.github.mikephil.charting.d;
 import java.util.List;
 
 /**
- * Stand-in for the chart library's line: its points, label, colour, width and dash.
+ * Stand-in for the chart library's line: keeps its points and whether it is dashed; the label,
+ * colour and width are not drawn, so they are not kept.
  */
 public class LineDataSet {
     private final List<i> entries;
-    private final String label;
-    private int color;
-    private float lineWidth;
     private boolean dashed;
 
     public LineDataSet(List<i> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public void setColor(int color) {
-        this.color = color;
     }
 
     public void setLineWidth(float width) {
-        lineWidth = width;
     }
 
     public void enableDashedLine(float lineLength, float spaceLength, float phase) {
