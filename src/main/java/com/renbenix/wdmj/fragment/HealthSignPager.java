@@ -520,11 +520,11 @@ public class HealthSignPager extends View {
      * blood oxygen and weight. values holds the main series; values2 holds the diastolic or BMI
      * series and may be null. Any exception is printed and the chart is left as it was.
      */
-    public static void initChart(final int wdmjype, LineChart mLineChart, ArrayList<Float> values, ArrayList<Float> values2) {
+    public static void initChart(final int wdmjtype, LineChart mLineChart, ArrayList<Float> values, ArrayList<Float> values2) {
         try {
             // The chart type goes into the host's global map before anything is drawn. The entry
             // therefore reflects the latest call even when drawing later fails.
-            HostInterfaceManager.getHostApplicationItf().getGlobalMap().put("wdmjtype", wdmjype);
+            HostInterfaceManager.getHostApplicationItf().getGlobalMap().put("wdmjtype", wdmjtype);
             MpLineChartUtil util = new MpLineChartUtil();
             util.initGeneral(mLineChart);
             // With a single reading, two blank labels go in front so the lone point can sit at x =
@@ -570,38 +570,38 @@ public class HealthSignPager extends View {
             // as 6. An empty list makes Collections.min throw; the outer catch then leaves the
             // chart as it was.
             int lowvalue = (int) Collections.min(values).floatValue();
-            int hightvalue = (int) Collections.max(values).floatValue();
+            int highvalue = (int) Collections.max(values).floatValue();
             // With a second series present, the axis range covers both series. The weight chart's
             // BMI series is not plotted, so it stays out.
-            if (values2 != null && values2.size() > 0 && wdmjype != 4) {
+            if (values2 != null && values2.size() > 0 && wdmjtype != 4) {
                 int lowvalue2 = (int) Collections.min(values2).floatValue();
                 int highvalue2 = (int) Collections.max(values2).floatValue();
                 if (lowvalue > lowvalue2) {
                     lowvalue = lowvalue2;
                 }
-                if (hightvalue < highvalue2) {
-                    hightvalue = highvalue2;
+                if (highvalue < highvalue2) {
+                    highvalue = highvalue2;
                 }
             }
-            switch (wdmjype) {
+            switch (wdmjtype) {
                 case 1:
                     if (lowvalue > 60) {
                         lowvalue = 55;
                     }
-                    if (hightvalue < 139) {
-                        hightvalue = 150;
+                    if (highvalue < 139) {
+                        highvalue = 150;
                     }
                     tv_unit.setText("单位:mmHg");
                     break;
                 case 2:
-                    // Because lowvalue and hightvalue are ints, these tests mean "at least 4" and
+                    // Because lowvalue and highvalue are ints, these tests mean "at least 4" and
                     // "at most 11". Example: glucose 5.6 and 7.2 give 5 and 7, which become 2 and
                     // 15. Padding then makes the axis 0 to 19 with interval 3.8.
                     if (lowvalue > 3.9) {
                         lowvalue = 2;
                     }
-                    if (hightvalue < 11.1) {
-                        hightvalue = 15;
+                    if (highvalue < 11.1) {
+                        highvalue = 15;
                     }
                     tv_unit.setText("单位:mmol/L");
                     break;
@@ -609,8 +609,8 @@ public class HealthSignPager extends View {
                     if (lowvalue > 95) {
                         lowvalue = 80;
                     }
-                    if (hightvalue < 100) {
-                        hightvalue = 110;
+                    if (highvalue < 100) {
+                        highvalue = 110;
                     }
                     tv_unit.setText("单位:%");
                     break;
@@ -621,7 +621,7 @@ public class HealthSignPager extends View {
             // Worked example for blood pressure: systolic readings 120 and 130 with diastolic 80
             // and 85 give low 80 and high 130. These become 55 and 150, so space = 95 / 5 = 19,
             // the axis runs from 36 to 188, and interval = 30.4.
-            float space = (Float.valueOf(hightvalue) - Float.valueOf(lowvalue)) / 5f;
+            float space = (Float.valueOf(highvalue) - Float.valueOf(lowvalue)) / 5f;
             // A floor of 1 keeps the axis from collapsing when every value is the same. For
             // example, a single weight of 60 gives space 0, raised to 1, so the axis runs 59 to 62
             // with interval 0.6.
@@ -631,13 +631,13 @@ public class HealthSignPager extends View {
             // The padding is one step below the data and two steps above it. The interval is then
             // recomputed over the widened span, so the axis keeps five divisions.
             lowvalue = (lowvalue - (int) space);
-            hightvalue = (hightvalue + ((int) space * 2));
-            float interval = (Float.valueOf(hightvalue) - Float.valueOf(lowvalue)) / 5f;
-            util.initYAxis(mLineChart.getAxisLeft(), lowvalue, hightvalue, interval);
+            highvalue = (highvalue + ((int) space * 2));
+            float interval = (Float.valueOf(highvalue) - Float.valueOf(lowvalue)) / 5f;
+            util.initYAxis(mLineChart.getAxisLeft(), lowvalue, highvalue, interval);
             ArrayList<i> yVals1 = new ArrayList<>();
             ArrayList<i> yVals2 = new ArrayList<>();
             ArrayList<i> yVals3 = new ArrayList<>();
-            switch (wdmjype) {
+            switch (wdmjtype) {
                 case 1:
                     for (int i = 0; i < values.size(); i++) {
                         Drawable drawable = util.getDrawable(ctx, values.get(i), 90, 139);
