@@ -621,7 +621,7 @@ public class HealthSignPager extends View {
             // Worked example for blood pressure: systolic readings 120 and 130 with diastolic 80
             // and 85 give low 80 and high 130. These become 55 and 150, so space = 95 / 5 = 19,
             // the axis runs from 36 to 188, and interval = 30.4.
-            float space = (Float.valueOf(highvalue) - Float.valueOf(lowvalue)) / 5f;
+            float space = (highvalue - lowvalue) / 5f;
             // A floor of 1 keeps the axis from collapsing when every value is the same. For
             // example, a single weight of 60 gives space 0, raised to 1, so the axis runs 59 to 62
             // with interval 0.6.
@@ -632,7 +632,7 @@ public class HealthSignPager extends View {
             // recomputed over the widened span, so the axis keeps five divisions.
             lowvalue = (lowvalue - (int) space);
             highvalue = (highvalue + ((int) space * 2));
-            float interval = (Float.valueOf(highvalue) - Float.valueOf(lowvalue)) / 5f;
+            float interval = (highvalue - lowvalue) / 5f;
             util.initYAxis(mLineChart.getAxisLeft(), lowvalue, highvalue, interval);
             ArrayList<i> yVals1 = new ArrayList<>();
             ArrayList<i> yVals2 = new ArrayList<>();
