@@ -22,10 +22,10 @@ public class AgreementFragment extends BaseFragment {
     private Context appContext;
     private View rootView;
     /**
-     * Despite the name, this view receives the whole agreement body in setupContent, so its layout
-     * must allow long, scrollable or multi-line text.
+     * Receives the whole agreement body in setupContent, so its layout must allow long, scrollable
+     * or multi-line text.
      */
-    private TextView agreementTitle;
+    private TextView agreementBody;
     private ImageView backButton;
 
     /**
@@ -259,15 +259,15 @@ public class AgreementFragment extends BaseFragment {
 
     private void bindViews() {
         backButton = rootView.findViewById(R.id.iv_back);
-        agreementTitle = rootView.findViewById(R.id.tv_agreement_title);
+        agreementBody = rootView.findViewById(R.id.tv_agreement_title);
     }
 
     private void setupContent() {
         // Builds with the face2face function show the English agreement
         if (CommonUtils.judgeFunction("face2face")) {
-            agreementTitle.setText(agreementTextEn);
+            agreementBody.setText(agreementTextEn);
         } else {
-            agreementTitle.setText(agreementTextZh);
+            agreementBody.setText(agreementTextZh);
         }
 
         // A new listener is set each time the view is built. The anonymous class keeps a reference
